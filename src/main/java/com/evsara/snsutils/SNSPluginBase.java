@@ -1,0 +1,8 @@
+package com.evsara.snsutils;
+
+/**
+ * The base class of the ad and analytics helpers.
+ */
+public class SNSPluginBase
+{
+}
