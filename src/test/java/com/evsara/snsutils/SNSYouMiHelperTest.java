@@ -2,6 +2,7 @@ package com.evsara.snsutils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
@@ -189,7 +190,7 @@ public class SNSYouMiHelperTest
     {
         SNSConfigManager config = SNSConfigManager.getConfigManager();
         assertEquals("YOUR_YOUMI_APP_ID", config.getSystemInfoValue("kYouMiId"));
-        assertEquals(null, config.getSystemInfoValue("kNoSuchKey"));
+        assertNull(config.getSystemInfoValue("kNoSuchKey"));
         assertEquals(config.getCurrentUserID(), config.getCurrentUserID());
     }
 }
