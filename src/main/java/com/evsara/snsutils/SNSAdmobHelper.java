@@ -167,7 +167,9 @@ public class SNSAdmobHelper extends SNSPluginBase{
 	
 	public void showInterstitialAd() {
 		if (mInistialized){			
-			mInterstitialAd.loadAd(new AdRequest.Builder().build());
+			if (!mInterstitialAd.isLoaded() && !mInterstitialAd.isLoading()){
+				mInterstitialAd.loadAd(new AdRequest.Builder().build());
+			}
 			mInterstitialAd.show();
 		}
 	}

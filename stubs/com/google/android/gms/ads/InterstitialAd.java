@@ -1,8 +1,10 @@
-// Stand-in for Google Mobile Ads' InterstitialAd: a load ends at once, and show opens and
-// closes the ad.
+// Stand-in for Google Mobile Ads' InterstitialAd: a load drops any loaded ad and ends when the
+// main looper next runs, and show opens and closes the ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public class InterstitialAd
@@ -11,6 +13,7 @@ public class InterstitialAd
     private String mAdUnitId;
     private AdListener mListener;
     private boolean mLoaded;
+    private boolean mLoading;
 
     public InterstitialAd(Context context)
     {
@@ -28,17 +31,22 @@ public class InterstitialAd
 
     public void loadAd(AdRequest request)
     {
-        mLoaded = true;
-        Log.d(TAG, "loaded " + mAdUnitId);
-        if (mListener != null)
-        {
-            mListener.onAdLoaded();
-        }
+        mLoaded = false;
+        mLoading = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            mLoading = false;
+            mLoaded = true;
+            Log.d(TAG, "loaded " + mAdUnitId);
+            if (mListener != null)
+            {
+                mListener.onAdLoaded();
+            }
+        });
     }
 
     public boolean isLoading()
     {
-        return false;
+        return mLoading;
     }
 
     public boolean isLoaded()
