@@ -32,11 +32,11 @@ public class SNSAdmobHelper extends SNSPluginBase{
     private InterstitialAd mInterstitialAd;
     private RewardedVideoAd mVideoRwardAd;
     public void initSession(Activity context){
-    	// Only the first call does any setup. Later calls are ignored, even with a different
-    	// Activity, and mContext keeps the first one.
+    	// Only the first call does any setup. A later call, such as from the Activity that
+    	// replaces a destroyed one, only stores its Activity in mContext.
+    	mContext = context;
     	if (mInistialized != true){
     		mInistialized = true;
-    		mContext = context;
     		
     		MobileAds.initialize(mContext, "YOUR_ADMOB_APP_ID");
     		

@@ -57,6 +57,11 @@ public class SNSYouMiHelper extends SNSPluginBase
     public void initSession(Activity act)
     {
         do {
+            // Stored before any check, so a later call (from the Activity that replaces a destroyed
+            // one) and even a failed init keep this Activity. showBanner and showSplashAd cast it
+            // back to Activity.
+            this.mContext = act;
+
             if (this.isInitialized)
             {
                 break;
@@ -64,10 +69,6 @@ public class SNSYouMiHelper extends SNSPluginBase
 
             String appId = null;
             String appSecret = null;
-
-            // Stored before the config check, so even a failed init keeps this Activity.
-            // showBanner and showSplashAd cast it back to Activity.
-            this.mContext = act;
 
             appId = SNSConfigManager.getConfigManager().getSystemInfoValue("kYouMiId");
             appSecret = SNSConfigManager.getConfigManager().getSystemInfoValue("kYouMiSecret");

@@ -122,7 +122,8 @@ public class SNSYouMiHelperTest
     @Test
     public void showBannerAddsOneFullWidthBannerAtTheBottom()
     {
-        ExampleActivity activity = startExample();
+        ActivityController<ExampleActivity> controller = Robolectric.buildActivity(ExampleActivity.class).setup();
+        ExampleActivity activity = controller.get();
         int before = content(activity).getChildCount();
         SNSYouMiHelper.getHelper().showBanner();
 
@@ -131,6 +132,12 @@ public class SNSYouMiHelperTest
                 content(activity).getChildAt(before).getLayoutParams();
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.width);
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, params.gravity);
+
+        // After a rotation the banner goes to the new Activity.
+        ExampleActivity rotated = controller.recreate().get();
+        before = content(rotated).getChildCount();
+        SNSYouMiHelper.getHelper().showBanner();
+        assertEquals(before + 1, content(rotated).getChildCount());
     }
 
     @Test
