@@ -14,7 +14,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 public class SNSAdmobHelper extends SNSPluginBase{	
 	public static  String TAG = "SNSAdmobHelper";
-	private boolean mInistialized = false;
+	private boolean mInitialized = false;
     private Activity mContext=null;
     static  SNSAdmobHelper s_helper = null;
     
@@ -30,13 +30,13 @@ public class SNSAdmobHelper extends SNSPluginBase{
     	return s_helper;
     }
     private InterstitialAd mInterstitialAd;
-    private RewardedVideoAd mVideoRwardAd;
+    private RewardedVideoAd mVideoRewardAd;
     public void initSession(Activity context){
     	// Only the first call does any setup. A later call, such as from the Activity that
     	// replaces a destroyed one, only stores its Activity in mContext.
     	mContext = context;
-    	if (mInistialized != true){
-    		mInistialized = true;
+    	if (!mInitialized){
+    		mInitialized = true;
     		
     		MobileAds.initialize(mContext, "YOUR_ADMOB_APP_ID");
     		
@@ -45,7 +45,7 @@ public class SNSAdmobHelper extends SNSPluginBase{
     		AdRequest adRequest = new AdRequest.Builder().build();
     		mInterstitialAd.loadAd(adRequest);
     		
-        	mVideoRwardAd = MobileAds.getRewardedVideoAdInstance(mContext);
+        	mVideoRewardAd = MobileAds.getRewardedVideoAdInstance(mContext);
         	
         	// The Handler binds to the calling thread's Looper, so initSession must run on a
         	// thread that has one, such as the UI thread. Every reload check then runs on that
@@ -63,8 +63,8 @@ public class SNSAdmobHelper extends SNSPluginBase{
 					AdRequest request   = new AdRequest.Builder().build();					
 					Log.d(TAG, "is test device: " + request.isTestDevice(mContext));
 					
-					if (mVideoRwardAd != null && !mVideoRwardAd.isLoaded()){
-						mVideoRwardAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", request);	
+					if (mVideoRewardAd != null && !mVideoRewardAd.isLoaded()){
+						mVideoRewardAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", request);	
 					}
 					
 					// Reposting itself keeps this check running every 10 seconds for as long as
@@ -161,12 +161,12 @@ public class SNSAdmobHelper extends SNSPluginBase{
 	public boolean isInterstitialAdLoaded()    {
 		// mInterstitialAd stays null until initSession has run, so this returns false instead of
 		// throwing.
-		if (!mInistialized) return false;
+		if (!mInitialized) return false;
 		return mInterstitialAd.isLoaded();
 	}
 	
 	public void showInterstitialAd() {
-		if (mInistialized){			
+		if (mInitialized){			
 			if (!mInterstitialAd.isLoaded() && !mInterstitialAd.isLoading()){
 				mInterstitialAd.loadAd(new AdRequest.Builder().build());
 			}
