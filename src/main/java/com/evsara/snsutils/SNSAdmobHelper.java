@@ -183,7 +183,6 @@ public class SNSAdmobHelper extends SNSPluginBase{
 		// the first caller never hears back.
 		mVideoCallback = cb;
 		
-		final RewardedVideoAd ad = MobileAds.getRewardedVideoAdInstance(mContext);
-		ad.show();
+		MobileAds.getRewardedVideoAdInstance(mContext).show();
 	}
 }

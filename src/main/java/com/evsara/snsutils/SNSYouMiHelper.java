@@ -67,11 +67,8 @@ public class SNSYouMiHelper extends SNSPluginBase
                 break;
             }
 
-            String appId = null;
-            String appSecret = null;
-
-            appId = SNSConfigManager.getConfigManager().getSystemInfoValue("kYouMiId");
-            appSecret = SNSConfigManager.getConfigManager().getSystemInfoValue("kYouMiSecret");
+            String appId = SNSConfigManager.getConfigManager().getSystemInfoValue("kYouMiId");
+            String appSecret = SNSConfigManager.getConfigManager().getSystemInfoValue("kYouMiSecret");
 
             // A null or empty id or secret skips all SDK setup.
             if (appId == null || appId.length() == 0 || appSecret == null || appSecret.length() == 0)
